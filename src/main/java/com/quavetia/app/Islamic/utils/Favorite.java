@@ -19,6 +19,10 @@ public class Favorite {
         favorite = SharedPrefsUtils.getStringSetPreference(mContext, "fav");
         if (favorite == null) {
             favorite = new HashSet<>();
+        } else {
+            // An own copy: a change made in the preferences' own set would leave commit nothing
+            // to write.
+            favorite = new HashSet<>(favorite);
         }
     }
 
