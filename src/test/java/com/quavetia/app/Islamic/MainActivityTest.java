@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.quavetia.app.Islamic.models.SongItem;
 import com.quavetia.app.Islamic.utils.Constants;
 import com.quavetia.app.Islamic.utils.Favorite;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +114,10 @@ public class MainActivityTest {
 
     @Test
     public void shareStartsAChooserWithTheSoundsBytes() throws Exception {
+        // FileProvider caches its roots for the process, while each test has its own storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         chooseAction(24, 3);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
