@@ -161,8 +161,8 @@ public class Utils {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("audio/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
-        // Needed because the context passed in may not be an Activity.
-        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(share, "Share Sound File"));
+        // Needed because the context passed in may not be an Activity. The flag goes on the
+        // chooser, which is the intent that is started.
+        context.startActivity(Intent.createChooser(share, "Share Sound File").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

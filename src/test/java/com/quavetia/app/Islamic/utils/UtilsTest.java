@@ -9,8 +9,12 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+
+import androidx.core.content.FileProvider;
 
 import com.quavetia.app.Islamic.R;
 
@@ -22,7 +26,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -60,6 +66,20 @@ public class UtilsTest {
         assertEquals(1, shadowOf(cr).getInsertStatements().size());
         assertNull(Settings.System.getString(cr, Settings.System.RINGTONE));
         assertNull(Settings.System.getString(cr, Settings.System.ALARM_ALERT));
+    }
+
+    @Test
+    public void shareSongFromTheApplicationStartsAChooser() throws Exception {
+        // FileProvider caches its roots for the process, while each test has its own storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        utils.shareSong(context, "alarm5", "alarm5");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("content://com.quavetia.app.Islamic.provider/audio/alarm5.mp3"),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     private void assertSetsDefault(int id, String setting) {
