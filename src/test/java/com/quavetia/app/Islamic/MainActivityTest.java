@@ -52,14 +52,6 @@ public class MainActivityTest {
         list = activity.findViewById(R.id.list);
     }
 
-    private TextView rowView(int position) {
-        return (TextView) list.getAdapter().getView(position, null, list);
-    }
-
-    private String row(int position) {
-        return rowView(position).getText().toString();
-    }
-
     private void chooseAction(int position, int action) {
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -71,8 +63,9 @@ public class MainActivityTest {
         assertEquals(36, list.getAdapter().getCount());
         for (int i = 0; i < 36; i++) {
             SongItem item = Constants.songs.get(String.valueOf(i + 1));
-            assertEquals(item.getSongName(), row(i));
-            assertEquals(item.getColor(), ((ColorDrawable) rowView(i).getBackground()).getColor());
+            TextView row = (TextView) list.getAdapter().getView(i, null, list);
+            assertEquals(item.getSongName(), row.getText().toString());
+            assertEquals(item.getColor(), ((ColorDrawable) row.getBackground()).getColor());
         }
     }
 
@@ -91,10 +84,13 @@ public class MainActivityTest {
 
     @Test
     public void favouriteActionMarksAndUnmarksTheRow() {
+        // The row as the list shows it, once the list has redrawn.
         chooseAction(4, 0);
-        assertEquals("★ Athan", row(4));
+        ShadowLooper.idleMainLooper();
+        assertEquals("★ Athan", ((TextView) list.getChildAt(4)).getText().toString());
         chooseAction(4, 0);
-        assertEquals("Athan", row(4));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Athan", ((TextView) list.getChildAt(4)).getText().toString());
     }
 
     @Test
