@@ -46,17 +46,15 @@ public class Utils {
         } catch (FileNotFoundException e) {
             fd2 = null;
         }
-        try {
-            // Preparar los flujos de entrada/salida.
+        // Preparar los flujos de entrada/salida. Cerrar el de entrada cierra también fd2.
+        try (FileInputStream is = fd2.createInputStream();
+             FileOutputStream os = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             int len;
-            FileInputStream is = fd2.createInputStream();
-            FileOutputStream os = new FileOutputStream(file);
             // Copiar datos.
             while ((len = is.read(buf)) != -1) {
                 os.write(buf, 0, len);
             }
-            os.close();
             outFile = file;
         } catch (IOException e) {
             // Devolver el fichero aunque la copia haya fallado.
