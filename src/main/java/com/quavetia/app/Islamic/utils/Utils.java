@@ -83,9 +83,9 @@ public class Utils {
         int seconds = (int) ((milliseconds % (1000 * 60 * 60)) % (1000 * 60) / 1000);
         // Agregar horas si hay horas
         if (hours > 0) {
-            finalTimerString = hours + ":";
+            finalTimerString = hours + ":" + (minutes < 10 ? "0" : "");
         }
-        // Segundos con dos cifras: mostrar 6:04 en lugar de 6:4
+        // Segundos con dos cifras: mostrar 6:04 en lugar de 6:4 (y minutos tras las horas: 1:02:03)
         if (seconds < 10) {
             secondsString = "0" + seconds;
         } else {

@@ -46,7 +46,7 @@ public class UtilsTest {
 
     @Test
     public void timeHelpers() {
-        assertEquals("1:2:03", utils.milliSecondsToTimer(3723000));
+        assertEquals("1:02:03", utils.milliSecondsToTimer(3723000));
         assertEquals("6:04", utils.milliSecondsToTimer(364000));
         assertEquals("0:59", utils.milliSecondsToTimer(59999));
         assertEquals(32, utils.getProgressPercentage(65500, 200000));
