@@ -29,9 +29,9 @@ public class Utils {
      */
     public File copyToSD(Context context, String name, String fn) {
         File outFile;
-        File fd = new File(Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
-        if (!fd.exists()) {
-            fd.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         String dir = path + "/myRingtonFolder/Audio/";
@@ -112,24 +112,24 @@ public class Utils {
      */
     public void setRingtone(Context context, String name, int id, String fn) {
 
-        File k = copyToSD(context, name, fn);
+        File file = copyToSD(context, name, fn);
         ContentResolver cr = context.getContentResolver();
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         // Removes any existing media row for the same path first, so repeated calls leave one
         // entry per file.
-        context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
+        context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
         Uri newUri = cr.insert(uri, values);
 
         // Any failure while setting the default is discarded. The inserted media row is kept.
