@@ -64,14 +64,14 @@ public class Utils {
     }
 
     public int getProgressPercentage(long currentDuration, long totalDuration) {
-        Double percentage = (double) 0;
+        double percentage;
         // Both values are cut to whole seconds before dividing. For example, 65500 of 200000 ms
         // gives 65/200, which is 32.5 and becomes 32. A total under 1000 ms makes totalSeconds 0.
         long currentSeconds = (int) (currentDuration / 1000);
         long totalSeconds = (int) (totalDuration / 1000);
         // calculating percentage
         percentage = (((double) currentSeconds) / totalSeconds) * 100;
-        return percentage.intValue();
+        return (int) percentage;
     }
 
     public String milliSecondsToTimer(long milliseconds) {
