@@ -28,7 +28,6 @@ public class Utils {
      * missing or partly written.
      */
     public File copyToSD(Context context, String name, String fn) {
-        File outFile;
         File folder = new File(Environment.getExternalStorageDirectory(), "/myRingtonFolder/Audio/");
         if (!folder.exists()) {
             folder.mkdirs();
@@ -55,12 +54,10 @@ public class Utils {
             while ((len = is.read(buf)) != -1) {
                 os.write(buf, 0, len);
             }
-            outFile = file;
         } catch (IOException e) {
             // Devolver el fichero aunque la copia haya fallado.
-            outFile = file;
         }
-        return outFile;
+        return file;
     }
 
     public int getProgressPercentage(long currentDuration, long totalDuration) {
